@@ -1,5 +1,6 @@
 package maxed.mobileapps.webtoapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -101,10 +103,16 @@ public class website extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        // The full-screen ad is loaded once here. Every later show() in the drawer handler reuses
-        // this single request, and nothing in this class loads it again.
+        // The full-screen ad is loaded here, and again each time a shown ad is closed, because one
+        // load serves one show() in the drawer handler.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         // show() is called from the drawer items without checking whether this request has
         // finished loading.
@@ -168,9 +176,12 @@ public class website extends AppCompatActivity {
                     case R.id.rate:
                         final String appPackageName2 = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity objec
                         // The market: scheme needs an app that handles it. If none is installed,
-                        // startActivity throws ActivityNotFoundException, and nothing here catches
-                        // it.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                        // the store's web page is opened instead.
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName2)));
+                        }
                         // The ad is shown after the store activity is started, so it appears
                         // behind the store or on return.
                         mInterstitialAd.show();

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -77,7 +80,9 @@ public class WebsiteTest {
         assertEquals(START, shadowOf(page).getLastLoadedUrl());
         assertTrue(home.isChecked());
         assertEquals(View.GONE, drawer.getVisibility());
+        // the ad shown for the first place is loaded again for the next
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.endsWith("was shown and closed."));
     }
 
     @Test
@@ -98,6 +103,18 @@ public class WebsiteTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=maxed.mobileapps.webtoapp", view.getDataString());
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+
+        // with no app for market: links, the store's web page opens instead
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=maxed.mobileapps.webtoapp"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        tap(R.id.rate);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
