@@ -31,23 +31,23 @@ import com.google.android.gms.ads.InterstitialAd;
 public class website extends AppCompatActivity {
 
     NavigationView mNavigationView;
-    private DrawerLayout mDrwawerlyot;
+    private DrawerLayout mDrawerLayout;
     private Toolbar toolbar;
     private ActionBarDrawerToggle actionBarDrawerToggle;
     private WebView proWebView;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
-    SwipeRefreshLayout proresfresh;
+    SwipeRefreshLayout proRefresh;
     /**
      * Set true when the WebView reports a load error and reset to false when any page finishes
      * loading.
      */
-    boolean eror=false;
+    boolean error=false;
     /**
      * Reload button that is shown only while the current load has failed and hidden again when the
      * next load starts.
      */
-    Button btneror;
+    Button btnError;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class website extends AppCompatActivity {
 
         setSupportActionBar((Toolbar)findViewById(R.id.tolbar));
         // Loading starts before the settings and the client below are applied. Page callbacks
-        // arrive later on the main thread, after onCreate returns, so btneror and proresfresh are
+        // arrive later on the main thread, after onCreate returns, so btnError and proRefresh are
         // assigned by the time the client first uses them.
         proWebView.loadUrl(getResources().getString(R.string.websiteURl));
         proWebView.getSettings().setJavaScriptEnabled(true);
@@ -72,9 +72,9 @@ public class website extends AppCompatActivity {
         proWebView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode,  String description, String failingUrl) {
-                eror=true;
-                eror=true;
-                btneror.setVisibility(View.VISIBLE);
+                error=true;
+                error=true;
+                btnError.setVisibility(View.VISIBLE);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
@@ -82,8 +82,8 @@ public class website extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 // The spinner is stopped here for both swipe-started and code-started loads,
                 // because every load path ends in this callback.
-                proresfresh.setRefreshing(false);
-                eror=false;
+                proRefresh.setRefreshing(false);
+                error=false;
                 super.onPageFinished(view, url);
             }
 
@@ -91,10 +91,10 @@ public class website extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The spinner is turned on for every navigation, including link taps inside the
                 // page, not only for pull-to-refresh.
-                proresfresh.setRefreshing(true);
+                proRefresh.setRefreshing(true);
                 super.onPageStarted(view, url, favicon);
                 // A new attempt hides any button left over from an earlier error.
-                btneror.setVisibility(View.INVISIBLE);
+                btnError.setVisibility(View.INVISIBLE);
             }
         });
         mAdView = (AdView) findViewById(R.id.adView);
@@ -117,11 +117,11 @@ public class website extends AppCompatActivity {
         // show() is called from the drawer items without checking whether this request has
         // finished loading.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mDrwawerlyot = (DrawerLayout)findViewById(R.id.drawer_layout);
-        btneror = (Button)findViewById(R.id.btneror);
+        mDrawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        btnError = (Button)findViewById(R.id.btneror);
         // The retry button reloads the current URL, which is the one that failed, rather than
         // going back to the home page.
-        btneror.setOnClickListener(new View.OnClickListener() {
+        btnError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 proWebView.reload();
@@ -133,8 +133,8 @@ public class website extends AppCompatActivity {
         // The toggle links the toolbar's home button to the drawer. It needs the listener
         // registration and syncState() so the icon matches the drawer's open or closed state.
         actionBarDrawerToggle = new ActionBarDrawerToggle(this,
-                mDrwawerlyot,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        mDrwawerlyot.addDrawerListener(actionBarDrawerToggle);
+                mDrawerLayout,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(actionBarDrawerToggle);
         // syncState() is called here, during onCreate, so the hamburger icon is drawn in its
         // correct state on first show.
         actionBarDrawerToggle.syncState();
@@ -149,7 +149,7 @@ public class website extends AppCompatActivity {
         mNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                mDrwawerlyot.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 item.setChecked(true);
                 switch (item.getItemId()){
                     // This reloads the same start URL used in onCreate, which clears nothing from
@@ -460,10 +460,10 @@ public class website extends AppCompatActivity {
 
             }
         });
-        proresfresh = (SwipeRefreshLayout)findViewById(R.id.refresh);
+        proRefresh = (SwipeRefreshLayout)findViewById(R.id.refresh);
         // Pull-to-refresh reloads whatever page is current. The spinner it starts is stopped by
         // onPageFinished.
-        proresfresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        proRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 
