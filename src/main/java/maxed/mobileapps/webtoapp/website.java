@@ -73,7 +73,6 @@ public class website extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode,  String description, String failingUrl) {
                 error=true;
-                error=true;
                 btnError.setVisibility(View.VISIBLE);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
