@@ -55,9 +55,9 @@ public class website extends AppCompatActivity {
         setContentView(R.layout.activity_website);
 
 
-        proWebView = (WebView)findViewById(R.id.webview);
+        proWebView = findViewById(R.id.webview);
 
-        setSupportActionBar((Toolbar)findViewById(R.id.tolbar));
+        setSupportActionBar(findViewById(R.id.tolbar));
         // Loading starts before the settings and the client below are applied. Page callbacks
         // arrive later on the main thread, after onCreate returns, so btnError and proRefresh are
         // assigned by the time the client first uses them.
@@ -96,7 +96,7 @@ public class website extends AppCompatActivity {
                 btnError.setVisibility(View.INVISIBLE);
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The banner request uses the default builder with no extra targeting, and it loads once
         // per activity creation.
         AdRequest adRequest = new AdRequest.Builder()
@@ -116,8 +116,8 @@ public class website extends AppCompatActivity {
         // show() is called from the drawer items without checking whether this request has
         // finished loading.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mDrawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
-        btnError = (Button)findViewById(R.id.btneror);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        btnError = findViewById(R.id.btneror);
         // The retry button reloads the current URL, which is the one that failed, rather than
         // going back to the home page.
         btnError.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class website extends AppCompatActivity {
         actionBarDrawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white2));
 
 
-        mNavigationView = (NavigationView)findViewById(R.id.navigation_view);
+        mNavigationView = findViewById(R.id.navigation_view);
         mNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -459,7 +459,7 @@ public class website extends AppCompatActivity {
 
             }
         });
-        proRefresh = (SwipeRefreshLayout)findViewById(R.id.refresh);
+        proRefresh = findViewById(R.id.refresh);
         // Pull-to-refresh reloads whatever page is current. The spinner it starts is stopped by
         // onPageFinished.
         proRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
