@@ -161,7 +161,7 @@ public class website extends AppCompatActivity {
                     case R.id.share:
                         // The share text is built from the running app's own package id, so it
                         // follows the applicationId without edits.
-                        final String appPackageName = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity objec
+                        final String appPackageName = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + appPackageName);
@@ -173,7 +173,7 @@ public class website extends AppCompatActivity {
 
                         break;
                     case R.id.rate:
-                        final String appPackageName2 = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity objec
+                        final String appPackageName2 = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
                         // The market: scheme needs an app that handles it. If none is installed,
                         // the store's web page is opened instead.
                         try {
